@@ -1,6 +1,7 @@
 package com.app.GuangToXa.Fm;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.app.GuangToXa.Activity.FmActivity;
@@ -93,7 +94,9 @@ public class ChannelFm extends f {
 
     private void getBtJsonData() {
         // The first request fetches a note whose body holds the address of the real config.
-        String redirect = "https://note.youdao.com/yws/api/note/NOTE_ID?sev=j1&editorType=1&unloginId=UNLOGIN_ID&editorVersion=new-json-editor";
+        // The note address is the setting "config_url", so a run can point it elsewhere.
+        String redirect = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("config_url",
+                "https://note.youdao.com/yws/api/note/NOTE_ID?sev=j1&editorType=1&unloginId=UNLOGIN_ID&editorVersion=new-json-editor");
         OkGo.<String>get(redirect)//获取跳转地址
                 .tag(this)
                 .cacheKey(redirect)
