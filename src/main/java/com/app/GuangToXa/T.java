@@ -11,7 +11,6 @@ public class T {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    /** Copies the text to the clipboard. */
     public static void fz(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("GuangToXa", text));

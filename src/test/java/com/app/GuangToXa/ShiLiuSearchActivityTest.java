@@ -62,10 +62,18 @@ public class ShiLiuSearchActivityTest {
         RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         // The kernel ends a load-more only with a footer, which the first commit doesn't set.
         refreshLayout.setRefreshFooter(new RefreshFooterWrapper(new View(activity)));
+        int[] inserted = {0};
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start + count;
+            }
+        });
         for (int expected : new int[]{40, 45}) {
             refreshLayout.autoLoadMore();
             settle();
-            assertEquals(expected, rows(activity));
+            assertEquals(expected, inserted[0]);
         }
         refreshLayout.autoRefresh();
         settle();

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.GuangToXa.Fm.ChannelFm;
 import com.app.GuangToXa.R;
 
-/** The launcher: shows the channel list. */
 public class MainActivity extends AppCompatActivity {
 
     @Override

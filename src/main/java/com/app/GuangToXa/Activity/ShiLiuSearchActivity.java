@@ -136,12 +136,11 @@ public class ShiLiuSearchActivity extends AppCompatActivity {
         // getData serves both refresh and load-more, so both indicators are closed.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();//完成加载并隐藏底部状态栏
-        // A first page redraws the whole list. Later pages pass the old size, the first appended
-        // position, to notifyItemChanged with payload 0.
+        // A first page redraws the whole list. Later pages are inserted at the old size.
         if(page == page2){
             rvAdapter.notifyDataSetChanged();
         }else{
-            rvAdapter.notifyItemChanged(size,0);
+            rvAdapter.notifyItemRangeInserted(size,tmp.size());
         }
     }
 }

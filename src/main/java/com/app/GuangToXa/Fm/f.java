@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A channel page: an optional RadioGroup above a refreshable grid of Data rows. */
 public abstract class f extends BaseFragment {
 
     private final List<Data> list = new ArrayList<>();
