@@ -132,12 +132,11 @@ public class ChannelFm extends f {
         try{
             // The markers contain backslash-escaped quotes because the address sits in JSON stored
             // as a string inside the note body.
-            String jpStandard = T.zjstring(json, ",\\\"u\\\":\\\"", "\"},");
+            String redirect = T.zjstring(json, ",\\\"u\\\":\\\"", "\"},");
             // An empty match stops here with a message, and no second request is made.
-            if(jpStandard.equals("")){
+            if(redirect.equals("")){
                 T.t(getActivity(),"获取磁力搜索配置文件为空");
             }else{
-                String redirect = jpStandard;
                 OkGo.<String>get(redirect)
                         .tag(getActivity())
                         .cacheKey(redirect)
