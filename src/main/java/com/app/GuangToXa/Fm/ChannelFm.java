@@ -60,9 +60,9 @@ public class ChannelFm extends f {
     }
 
     @Override
-    public void getData(RefreshLayout sb2, final int select, final RvAdapter rvAdapter, List<Data> list) {
+    public void getData(RefreshLayout refreshLayout, final int select, final RvAdapter rvAdapter, List<Data> list) {
         // Load-more is off because the whole list arrives in one response.
-        mRefreshlayout = sb2;
+        mRefreshlayout = refreshLayout;
         mRefreshlayout.setEnableLoadMore(false);
         mrvAdapter = rvAdapter;
         myList = list;
