@@ -28,12 +28,12 @@ public class FmActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_activity);
         Intent intent = getIntent();
-        String mintent = intent.getStringExtra("class");
+        String className = intent.getStringExtra("class");
 
         try {
             // asSubclass throws ClassCastException for a class that is not a Fragment, and a
             // missing extra makes forName throw; both reach the fallback below.
-            Class<? extends Fragment> fFm = Class.forName(mintent, false, getClassLoader())
+            Class<? extends Fragment> fFm = Class.forName(className, false, getClassLoader())
                     .asSubclass(Fragment.class);
             // newInstance needs a public no-argument constructor; otherwise it throws and the
             // fallback runs.
@@ -60,7 +60,7 @@ public class FmActivity extends AppCompatActivity {
 
             // Only the names registered above can be recovered; any other name, or a null one,
             // shows the update prompt and leaves the container empty.
-            Fragment fragment = map.get(mintent);
+            Fragment fragment = map.get(className);
             if (fragment == null) {
                 T.t(this, "请更新软件");
             } else {
