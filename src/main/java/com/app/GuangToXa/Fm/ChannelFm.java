@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Channel list built from a remote config that takes two requests to fetch. Tapping an entry opens
  * FmActivity with that entry's class name.
  */
-public class ChannelFm extends f {
+public class ChannelFm extends ListFm {
 
     private String dataJson;
     private RefreshLayout mRefreshlayout;

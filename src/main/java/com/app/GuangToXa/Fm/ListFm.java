@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class f extends BaseFragment {
+public abstract class ListFm extends BaseFragment {
 
     private final List<Data> list = new ArrayList<>();
     private RefreshLayout refreshLayout;
@@ -44,7 +44,7 @@ public abstract class f extends BaseFragment {
 
     @Override
     protected int initLayout() {
-        return injectContentViewId() != 0 ? injectContentViewId() : R.layout.f;
+        return injectContentViewId() != 0 ? injectContentViewId() : R.layout.list_fm;
     }
 
     @Override
