@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ShiLiuSearchActivityTest {
 
     private static void addRows(String prefix, int count) {
-        SQLiteDatabase db = new DBManager(RuntimeEnvironment.getApplication()).DBManager("com.app.GuangToXa");
+        SQLiteDatabase db = new DBManager(RuntimeEnvironment.getApplication()).openDatabase("com.app.GuangToXa");
         for (int i = 0; i < count; i++) {
             db.execSQL("INSERT INTO data VALUES (?, ?, '', 4, 5)", new Object[]{prefix + i, "/v/" + prefix + i});
         }

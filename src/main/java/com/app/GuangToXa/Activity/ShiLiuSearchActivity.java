@@ -55,7 +55,7 @@ public class ShiLiuSearchActivity extends AppCompatActivity {
         TextView t = findViewById(R.id.head_textview);
         t.setText(title);
         dbManager = new DBManager(this);
-        sqLiteDatabase = dbManager.DBManager(getPackageName());
+        sqLiteDatabase = dbManager.openDatabase(getPackageName());
         mRecyclerView = findViewById(R.id.recycler_view);
         //解决卡顿
         mRecyclerView.setNestedScrollingEnabled(false);

@@ -24,7 +24,7 @@ public class DBManager {
         this.context = context;
     }
 
-    public SQLiteDatabase DBManager(String packageName) {
+    public SQLiteDatabase openDatabase(String packageName) {
         File file = context.getDatabasePath(DB_NAME);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
