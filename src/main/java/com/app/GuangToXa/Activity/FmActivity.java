@@ -33,11 +33,11 @@ public class FmActivity extends AppCompatActivity {
         try {
             // asSubclass throws ClassCastException for a class that is not a Fragment, and a
             // missing extra makes forName throw; both reach the fallback below.
-            Class<? extends Fragment> fFm = Class.forName(className, false, getClassLoader())
+            Class<? extends Fragment> fragmentClass = Class.forName(className, false, getClassLoader())
                     .asSubclass(Fragment.class);
             // newInstance needs a public no-argument constructor; otherwise it throws and the
             // fallback runs.
-            Fragment f = fFm.newInstance();
+            Fragment f = fragmentClass.newInstance();
             // commitAllowingStateLoss does not throw if the activity state has already been saved.
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.FmActivity_content, f)
